@@ -25,6 +25,7 @@ import com.ObneRa.Beans.Searchbustbeans;
 import com.ObneRa.Beans.Searchbustbeanscancel;
 import com.ObneRa.Demo;
 import com.ObneRa.R;
+import com.ObneRa.Utills.ApiConstants;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.BufferedReader;
@@ -470,7 +471,7 @@ public class BusSearchActivity extends AppCompatActivity implements SearchBusAda
         protected Void doInBackground(Void... voids) {
 
             // The body is the JSON text built in onCreate.
-            executePostBusSearch("https://bus-api.example/App/BusApi/BusSearch.aspx",String.valueOf(jsonObjectBusSearchMain));
+            executePostBusSearch(ApiConstants.BusApiUrl + "BusSearch.aspx",String.valueOf(jsonObjectBusSearchMain));
             return null;
         }
 
@@ -644,7 +645,7 @@ public class BusSearchActivity extends AppCompatActivity implements SearchBusAda
 
             // ResultIndex and TraceId are concatenated without URL encoding. They must contain
             // only characters that are valid in a query string.
-            executeBusSeatlayoutApi("https://bus-api.example/App/BusApi/GetBusSeatLayOut.aspx?resultIndex="+ResultIndex+"&traceId="+TraceId+"");
+            executeBusSeatlayoutApi(ApiConstants.BusApiUrl + "GetBusSeatLayOut.aspx?resultIndex="+ResultIndex+"&traceId="+TraceId+"");
             return null;
         }
 

@@ -30,6 +30,7 @@ import com.ObneRa.Adapter.BusseatviewAdapter;
 import com.ObneRa.Beans.BusSeatBean;
 import com.ObneRa.Demo;
 import com.ObneRa.R;
+import com.ObneRa.Utills.ApiConstants;
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
 
@@ -631,7 +632,7 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
         @Override
         protected Void doInBackground(Void... arg0) {
             // Both ids go into the query string as they are.
-            String httpUrl = "https://service.example/BusApi/GetBoardingPointDetails.aspx?resultIndex=" + ResultIndex + "&traceId=" + TraceId;
+            String httpUrl = ApiConstants.BusServiceUrl + "GetBoardingPointDetails.aspx?resultIndex=" + ResultIndex + "&traceId=" + TraceId;
 
             executeGetBoardingPointDetailsApi(httpUrl);
 

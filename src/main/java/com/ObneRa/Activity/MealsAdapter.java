@@ -68,6 +68,7 @@ public class MealsAdapter extends BaseAdapter {
         final Mealsbeansclass m1 = (Mealsbeansclass) getItem(i);
         viewHolder.codenamelist.setText(m1.getCode());
         viewHolder.descriptionnamelist.setText(m1.getDescription());
+        viewHolder.mealsrelative.setOnClickListener(v -> mListInteractionListener.onItemOnClick(i, mealslistbeans));
 
         return view;
 

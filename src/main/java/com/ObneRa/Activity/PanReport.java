@@ -30,6 +30,7 @@ import com.ObneRa.R;
 import com.ObneRa.ServerRequest.BaseRequestData;
 import com.ObneRa.ServerRequest.RequestedServiceDataModel;
 import com.ObneRa.ServerRequest.ResponseDelegate;
+import com.ObneRa.Utills.ApiConstants;
 import com.ObneRa.Utills.GetResponce;
 import com.ObneRa.Utills.GoogleProgressDialog;
 import com.ObneRa.Utills.Util;
@@ -142,7 +143,7 @@ public class PanReport extends AppCompatActivity implements View.OnClickListener
     private void panoffline3() {
         ArrayList key =new ArrayList();
         ArrayList value =new ArrayList();
-        value.add("https://payments.example/PayApp/PayApp_Pancard.aspx");
+        value.add(ApiConstants.PancardUrl);
         value.add("pancardreport");
         value.add(msrno);
         key.add("url");

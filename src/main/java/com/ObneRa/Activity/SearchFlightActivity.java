@@ -29,6 +29,7 @@ import com.ObneRa.Beans.Returnsearchfightbeans;
 import com.ObneRa.Beans.Searchfightbeans;
 import com.ObneRa.Demo;
 import com.ObneRa.R;
+import com.ObneRa.Utills.ApiConstants;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 
@@ -830,7 +831,7 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
 
             // The return value is ignored; the parsing thread started inside the call fills the
             // list.
-            executePostFlightSearch("https://flights.example/App/FlightApi/FlightSearch.aspx?memberid=" + memberid, String.valueOf(jsonObjectMain));
+            executePostFlightSearch(ApiConstants.FlightApiUrl + "FlightSearch.aspx?memberid=" + memberid, String.valueOf(jsonObjectMain));
             return null;
         }
 

@@ -1,0 +1,7 @@
+package com.ObneRa.Utills;
+
+/**
+ * Common base of the parsed reply beans.
+ */
+public class SuperCastClass {
+}
