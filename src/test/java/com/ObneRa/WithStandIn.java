@@ -4,7 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ObneRa.Utills.ApiConstants;
@@ -33,6 +35,34 @@ public abstract class WithStandIn {
         ApiConstants.BusApiUrl = server.url() + "/App/BusApi/";
         ApiConstants.BusServiceUrl = server.url() + "/BusApi/";
         ApiConstants.FlightApiUrl = server.url() + "/App/FlightApi/";
+    }
+
+    /**
+     * Clicks a view that ButterKnife bound. Its click debouncer re-enables itself through a Handler
+     * made once per class loader, on the main looper of the first test; Robolectric gives every
+     * test a fresh one, so the debouncer is re-enabled here as the app's own looper would.
+     */
+    public static void click(View view) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+    }
+
+    /** The next screen of this app the activity started, skipping permission requests; or null. */
+    public static Intent nextScreen(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null && intent.getComponent() == null) {
+        }
+        return intent;
+    }
+
+    /** Waits until the activity starts a screen of this app and gives its intent. */
+    public static Intent waitForScreen(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextScreen(activity)) != null);
+        return started[0];
     }
 
     @After
