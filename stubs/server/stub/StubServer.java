@@ -71,10 +71,8 @@ public class StubServer {
         JsonObject answer;
         if (path.endsWith("/BusSearch.aspx")) {
             answer = busSearch(JsonParser.parseString(body).getAsJsonObject());
-        } else if (path.endsWith("/GetBusSeatLayOut.aspx")) {
-            answer = seatLayout(query.get("resultIndex"), query.get("traceId"));
-        } else if (path.endsWith("/GetBoardingPointDetails.aspx")) {
-            answer = routeDetails(query.get("resultIndex"), query.get("traceId"));
+        } else if (path.endsWith("/GetBusSeatLayOut.aspx") || path.endsWith("/GetBoardingPointDetails.aspx")) {
+            answer = busDetails(path.endsWith("/GetBusSeatLayOut.aspx"), query.get("resultIndex"), query.get("traceId"));
         } else if (path.endsWith("/FlightSearch.aspx")) {
             answer = flightSearch(JsonParser.parseString(body).getAsJsonObject());
         } else {
@@ -171,9 +169,7 @@ public class StubServer {
             }
             rows.add(entry);
         }
-        JsonObject answer = new JsonObject();
-        answer.add(String.valueOf(operation), rows);
-        return answer;
+        return wrap(String.valueOf(operation), rows);
     }
 
     private JsonObject member(String field, String value) {
@@ -226,9 +222,7 @@ public class StubServer {
             result.add("Error", error("No bus found on this route and date"));
         }
         result.add("BusResults", buses);
-        JsonObject answer = new JsonObject();
-        answer.add("BusSearchResult", result);
-        return answer;
+        return wrap("BusSearchResult", result);
     }
 
     private JsonObject busResult(JsonObject bus, String resultIndex) {
@@ -279,38 +273,41 @@ public class StubServer {
         return data.getAsJsonArray("buses").get(Integer.parseInt(resultIndex) - 1).getAsJsonObject();
     }
 
-    private JsonObject seatLayout(String resultIndex, String traceId) {
+    /** The seat layout or the route of the bus a search listed, or an error for another one. */
+    private JsonObject busDetails(boolean seatLayout, String resultIndex, String traceId) {
         JsonObject bus = tracedBus(resultIndex, traceId);
         JsonObject result = new JsonObject();
+        result.addProperty("ResponseStatus", bus == null ? 2 : 1);
         if (bus == null) {
-            result.addProperty("ResponseStatus", 2);
             result.add("Error", error("Unknown resultIndex " + resultIndex + " or traceId " + traceId));
+        } else if (seatLayout) {
+            result.add("SeatLayoutDetails", wrap("SeatLayout", seatLayout(bus)));
         } else {
-            JsonArray rows = new JsonArray();
-            int seatIndex = 0, maxRow = 0, maxColumn = 0;
-            for (JsonElement row : bus.getAsJsonArray("seatRows")) {
-                JsonArray seats = new JsonArray();
-                for (JsonElement element : row.getAsJsonArray()) {
-                    JsonObject seat = element.getAsJsonObject();
-                    maxRow = Math.max(maxRow, seat.get("RowNo").getAsInt());
-                    maxColumn = Math.max(maxColumn, seat.get("ColumnNo").getAsInt());
-                    seats.add(seatDetails(seat, bus.get("CurrencyCode").getAsString(), ++seatIndex));
-                }
-                rows.add(seats);
-            }
-            JsonObject layout = new JsonObject();
-            // The seat screen adds one to each, so these are the highest row and column index.
-            layout.addProperty("NoOfRows", String.valueOf(maxRow));
-            layout.addProperty("NoOfColumns", String.valueOf(maxColumn));
-            layout.add("SeatDetails", rows);
-            JsonObject details = new JsonObject();
-            details.add("SeatLayout", layout);
-            result.addProperty("ResponseStatus", 1);
-            result.add("SeatLayoutDetails", details);
+            result.add("BoardingPointsDetails", bus.get("BoardingPoints"));
+            result.add("DroppingPointsDetails", bus.get("DroppingPoints"));
         }
-        JsonObject answer = new JsonObject();
-        answer.add("GetBusSeatLayOutResult", result);
-        return answer;
+        return wrap(seatLayout ? "GetBusSeatLayOutResult" : "GetBusRouteDetailResult", result);
+    }
+
+    private static JsonObject seatLayout(JsonObject bus) {
+        JsonArray rows = new JsonArray();
+        int seatIndex = 0, maxRow = 0, maxColumn = 0;
+        for (JsonElement row : bus.getAsJsonArray("seatRows")) {
+            JsonArray seats = new JsonArray();
+            for (JsonElement element : row.getAsJsonArray()) {
+                JsonObject seat = element.getAsJsonObject();
+                maxRow = Math.max(maxRow, seat.get("RowNo").getAsInt());
+                maxColumn = Math.max(maxColumn, seat.get("ColumnNo").getAsInt());
+                seats.add(seatDetails(seat, bus.get("CurrencyCode").getAsString(), ++seatIndex));
+            }
+            rows.add(seats);
+        }
+        JsonObject layout = new JsonObject();
+        // The seat screen adds one to each, so these are the highest row and column index.
+        layout.addProperty("NoOfRows", String.valueOf(maxRow));
+        layout.addProperty("NoOfColumns", String.valueOf(maxColumn));
+        layout.add("SeatDetails", rows);
+        return layout;
     }
 
     private static JsonObject seatDetails(JsonObject seat, String currency, int seatIndex) {
@@ -358,20 +355,10 @@ public class StubServer {
         return details;
     }
 
-    private JsonObject routeDetails(String resultIndex, String traceId) {
-        JsonObject bus = tracedBus(resultIndex, traceId);
-        JsonObject result = new JsonObject();
-        if (bus == null) {
-            result.addProperty("ResponseStatus", 2);
-            result.add("Error", error("Unknown resultIndex " + resultIndex + " or traceId " + traceId));
-        } else {
-            result.addProperty("ResponseStatus", 1);
-            result.add("BoardingPointsDetails", bus.get("BoardingPoints"));
-            result.add("DroppingPointsDetails", bus.get("DroppingPoints"));
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("GetBusRouteDetailResult", result);
-        return answer;
+    private static JsonObject wrap(String key, JsonElement value) {
+        JsonObject object = new JsonObject();
+        object.add(key, value);
+        return object;
     }
 
     private static JsonObject error(String message) {
@@ -402,12 +389,9 @@ public class StubServer {
         response.addProperty("Origin", origin);
         response.addProperty("Destination", destination);
         response.add("Results", results);
-        JsonObject result = new JsonObject();
-        result.add("Response", response);
-        JsonObject answer = new JsonObject();
+        JsonObject answer = wrap("Result", wrap("Response", response));
         // 400 is the status under which the flight search screen reads the result.
         answer.addProperty("StatusCode", 400);
-        answer.add("Result", result);
         return answer;
     }
 
