@@ -19,8 +19,10 @@ import com.ObneRa.Activity.BusBookingDetails;
 import com.ObneRa.Activity.BusSearchActivity;
 import com.ObneRa.Activity.BusSeatLayout;
 import com.ObneRa.Beans.BusSeatBean;
+import com.ObneRa.Beans.Searchbustbeans;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +80,18 @@ public class BusTest extends WithStandIn {
         assertEquals("token-1", intent.getStringExtra("TokenId"));
         assertEquals(36, intent.getStringExtra("TraceId").length());
         assertTrue(intent.getStringExtra("res").contains("\"SeatName\":\"L1\""));
+    }
+
+    @Test
+    public void openingBusTheSearchDidNotListShowsServerError() {
+        BusSearchActivity activity = search("2026-12-20");
+        busList(activity);
+        Searchbustbeans unknown = new Searchbustbeans();
+        unknown.setResultIndex("3");
+        activity.onItemOnClick(0, Arrays.asList(unknown));
+
+        waitFor(() -> snackbar(activity) != null && snackbar(activity).startsWith("Unknown resultIndex 3 or traceId"));
+        assertNull(nextScreen(activity));
     }
 
     private static BusSeatLayout seatLayout() {
