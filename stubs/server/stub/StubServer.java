@@ -202,6 +202,8 @@ public class StubServer {
         JsonObject result = new JsonObject();
         JsonArray buses = new JsonArray();
         String traceId = UUID.randomUUID().toString();
+        List<String> indexes = new java.util.ArrayList<>();
+        traces.put(traceId, indexes);
         JsonArray all = data.getAsJsonArray("buses");
         for (int i = 0; i < all.size(); i++) {
             JsonObject bus = all.get(i).getAsJsonObject();
@@ -210,12 +212,10 @@ public class StubServer {
                     && text(request, "dateOfJourney").startsWith(bus.get("date").getAsString())) {
                 result.addProperty("Origin", bus.get("origin").getAsString());
                 result.addProperty("Destination", bus.get("destination").getAsString());
+                indexes.add(String.valueOf(i + 1));
                 buses.add(busResult(bus, String.valueOf(i + 1)));
             }
         }
-        List<String> indexes = new java.util.ArrayList<>();
-        buses.forEach(bus -> indexes.add(bus.getAsJsonObject().get("ResultIndex").getAsString()));
-        traces.put(traceId, indexes);
         result.addProperty("ResponseStatus", buses.size() > 0 ? 1 : 2);
         result.addProperty("TraceId", traceId);
         if (buses.size() == 0) {
