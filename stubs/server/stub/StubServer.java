@@ -323,7 +323,8 @@ public class StubServer {
         details.addProperty("IsLadiesSeat", "false");
         details.addProperty("IsMalesSeat", "false");
         details.addProperty("IsUpper", String.valueOf(upper));
-        details.addProperty("SeatFare", money(published));
+        // SeatFare is the fare before GST; PublishedPrice includes it.
+        details.addProperty("SeatFare", money(base));
         details.addProperty("SeatIndex", String.valueOf(seatIndex));
         details.addProperty("SeatName", seat.get("SeatName").getAsString());
         details.addProperty("SeatType", upper ? "2" : "1");

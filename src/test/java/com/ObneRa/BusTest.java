@@ -27,6 +27,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The bus jobs through the real screens: search, open a bus, pick seats and points, continue.
@@ -34,7 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class BusTest extends WithStandIn {
 
     private static BusSearchActivity search(String date) {
-        Intent intent = new Intent().putExtra("originId", "230").putExtra("destinationId", "9573")
+        return search("230", "9573", date);
+    }
+
+    private static BusSearchActivity search(String from, String to, String date) {
+        Intent intent = new Intent().putExtra("originId", from).putExtra("destinationId", to)
                 .putExtra("dateOfJourney", date).putExtra("TokenId", "token-1");
         return Robolectric.buildActivity(BusSearchActivity.class, intent).setup().get();
     }
@@ -61,6 +66,13 @@ public class BusTest extends WithStandIn {
         assertEquals("Pink City Travels", ((TextView) first.findViewById(R.id.txt_travel_name)).getText().toString());
         assertEquals("6 seats available", ((TextView) first.findViewById(R.id.txt_seats)).getText().toString());
         assertEquals("INR 735.00", ((TextView) first.findViewById(R.id.txt_price)).getText().toString());
+    }
+
+    @Test
+    public void searchListsBusWithoutDroppingPoints() {
+        RecyclerView list = busList(search("9573", "230", "2026-12-22"));
+
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -138,6 +150,29 @@ public class BusTest extends WithStandIn {
         seat(lower, "L1").performClick();
         assertEquals(0, BusSeatLayout.busSeatBeans_after.size());
         assertEquals(View.GONE, done.getVisibility());
+    }
+
+    @Test
+    public void seatGridPlacesSeatsByRowAndColumn() {
+        BusSeatLayout layout = seatLayout();
+        LinearLayout lower = layout.findViewById(R.id.ll_main_seat_Lower);
+        layout.findViewById(R.id.lowerSeats).performClick();
+        GridView grid = (GridView) lower.getChildAt(2);
+
+        assertEquals(9, grid.getAdapter().getCount());
+        assertEquals("L3", ((BusSeatBean) grid.getAdapter().getItem(2)).getSeatName());
+        assertNull(((BusSeatBean) grid.getAdapter().getItem(4)).getSeatName());
+        assertEquals(View.INVISIBLE, grid.getAdapter().getView(4, null, grid).getVisibility());
+        assertEquals("L4", ((BusSeatBean) grid.getAdapter().getItem(6)).getSeatName());
+    }
+
+    @Test
+    public void upperDeckWithoutSeatLayoutShowsNoSeats() {
+        Intent intent = new Intent().putExtra("res", "{\"GetBusSeatLayOutResult\":{\"ResponseStatus\":2}}");
+        BusSeatLayout layout = Robolectric.buildActivity(BusSeatLayout.class, intent).setup().get();
+        layout.findViewById(R.id.upperSeats).performClick();
+
+        assertEquals("No seats found", ShadowToast.getTextOfLatestToast());
     }
 
     private static void pick(BusSeatLayout layout, int button, int list, int position) {

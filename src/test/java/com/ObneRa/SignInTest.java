@@ -145,6 +145,17 @@ public class SignInTest extends WithStandIn {
     }
 
     @Test
+    public void unlockWithoutServerClosesLoadingDialog() throws Exception {
+        MPinActivity mpin = mpinScreen(true);
+        server.stop();
+        ((Pinview) mpin.findViewById(R.id.et_pin)).setValue("1234");
+        mpin.findViewById(R.id.btn_mpin).performClick();
+
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextScreen(mpin));
+    }
+
+    @Test
     public void emptyShortOrWrongPinShowsSnackbarAndSendsNothing() throws Exception {
         MPinActivity mpin = mpinScreen(true);
         Pinview pin = mpin.findViewById(R.id.et_pin);

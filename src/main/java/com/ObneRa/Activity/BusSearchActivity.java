@@ -328,7 +328,8 @@ public class BusSearchActivity extends AppCompatActivity implements SearchBusAda
                                                             }
                                                         }
                                                     }else {
-                                                        JSONArray  DroppingPointsDetailsArray=busResultsObject.getJSONArray("DroppingPointsDetails");
+                                                        // Without the key the bus has no dropping points.
+                                                        JSONArray  DroppingPointsDetailsArray=new JSONArray();
                                                         for (int l=0;l<DroppingPointsDetailsArray.length();l++) {
                                                             JSONObject DroppingPointsDetailsobject=DroppingPointsDetailsArray.getJSONObject(l);
                                                             DroppingPointsDetailsbean droppingPointsDetailsbean=new DroppingPointsDetailsbean();

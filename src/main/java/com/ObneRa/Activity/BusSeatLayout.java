@@ -176,7 +176,7 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
             if (upperBirthList.get(i).isSelected()) {
                 counter++;
                 selectedSeats.add(upperBirthList.get(i).getSeatName());
-                fare = fare + Float.parseFloat(upperBirthList.get(i).getSeatFare());
+                fare = fare + Float.parseFloat(upperBirthList.get(i).getPublishedPrice());
             }
         }
 
@@ -232,6 +232,7 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                 List<String> rowNolist= new ArrayList<String>();
                 List<String> lowerBirthList2segment= new ArrayList<String>();
                 List<String> xtra= new ArrayList<String>();
+                XlowerBirthList.clear();
                  colSize = Integer.parseInt(col_data);
                  rowSize = Integer.parseInt(row_data);
 
@@ -239,6 +240,7 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                     Log.d("mix", lowerBirthList.get(i).getColumnNo()+"*"+lowerBirthList.get(i).getRowNo());
                     columnNolist.add(lowerBirthList.get(i).getColumnNo());
                     rowNolist.add(lowerBirthList.get(i).getRowNo());
+                    lowerBirthList2segment.add(Integer.parseInt(lowerBirthList.get(i).getColumnNo())+","+Integer.parseInt(lowerBirthList.get(i).getRowNo()));
 
                     if (Integer.parseInt(lowerBirthList.get(i).getColumnNo())> colSize) {
                         colSize = Integer.parseInt(lowerBirthList.get(i).getColumnNo());
@@ -317,8 +319,8 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                     gridView.setNumColumns(rowSize);
                     gridView.setBackground(getResources().getDrawable(R.drawable.plain));
                     gridView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-                    // The adapter receives this activity along with the lower-deck list.
-                    busseatviewAdapter = new BusseatviewAdapter(activity, busSeatLayout, busSeatBeans);
+                    // The adapter receives this activity along with the lower-deck list padded with gaps.
+                    busseatviewAdapter = new BusseatviewAdapter(activity, busSeatLayout, XlowerBirthList);
                     gridView.setAdapter(busseatviewAdapter);
                     ll_main_seat_lower.addView(gridView);
 
@@ -333,13 +335,13 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
 
     /**
      * Unlike the lower deck, the upper deck is built only while its container is empty. Later taps
-     * only switch visibility and keep the first build. An empty upper list still gets the header
-     * and an empty grid.
+     * only switch visibility and keep the first build. An empty upper list shows a toast, as the
+     * lower deck does.
      */
     private void getUpperSeats() {
         ll_main_seat_lower.setVisibility(View.GONE);
         ll_main_seat_upper.setVisibility(View.VISIBLE);
-        if (upperBirthList!= null) {
+        if (upperBirthList.size() > 0) {
             if (ll_main_seat_upper.getChildCount() == 0) {
                 List<String> columnNolist= new ArrayList<String>();
                 List<String> rowNolist= new ArrayList<String>();
@@ -354,6 +356,7 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                     Log.d("mix", upperBirthList.get(i).getColumnNo()+"*"+upperBirthList.get(i).getRowNo());
                     columnNolist.add(upperBirthList.get(i).getColumnNo());
                     rowNolist.add(upperBirthList.get(i).getRowNo());
+                    upperBirthList2segment.add(Integer.parseInt(upperBirthList.get(i).getColumnNo())+","+Integer.parseInt(upperBirthList.get(i).getRowNo()));
 
                     if (Integer.parseInt(upperBirthList.get(i).getColumnNo())> colSize) {
                         colSize = Integer.parseInt(upperBirthList.get(i).getColumnNo());
@@ -426,9 +429,9 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                     gridView.setColumnWidth(rowSize);
                     gridView.setNumColumns(rowSize);
                     gridView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-                    // The upper grid is backed by upperseat, which holds the same objects as
-                    // upperBirthList.
-                    gridView.setAdapter(new BusseatviewAdapter(activity, busSeatLayout, upperseat));
+                    // The upper grid is backed by XupperBirthList, which holds the same objects as
+                    // upperBirthList, padded with gaps.
+                    gridView.setAdapter(new BusseatviewAdapter(activity, busSeatLayout, XupperBirthList));
                     ll_main_seat_upper.addView(gridView);
                 } else {
                     Toast.makeText(BusSeatLayout.this, "No Lower Seats Found", Toast.LENGTH_SHORT).show();
@@ -585,13 +588,13 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                             System.out.println("======kk lowerBirthList: " + lowerBirthList.size());
                             System.out.println("======kk upperBirthList: " + upperBirthList.size());
 
-                            if (lowerBirthList != null) {
+                            if (lowerBirthList.size() > 0) {
                                 lowerSeats.setVisibility(View.VISIBLE);
                             }
                             else {
                                 lowerSeats.setVisibility(View.GONE);
                             }
-                            if (upperBirthList != null) {
+                            if (upperBirthList.size() > 0) {
                                 upperSeats.setVisibility(View.VISIBLE);
                             }
                             else{
@@ -719,10 +722,11 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                                                             JSONObject Cancellationobj = jsonArray1.getJSONObject(i);
                                                             // The id and the name are appended in the same
                                                             // order, so one adapter position selects both. A
-                                                            // point without a CityPointIndex is skipped before
-                                                            // anything is added.
+                                                            // point without a CityPointName or a CityPointIndex
+                                                            // is skipped before anything is added.
+                                                            String CityPointName = Cancellationobj.getString("CityPointName");
                                                             bordingbusindexId.add(Cancellationobj.getString("CityPointIndex"));
-                                                            bordingspinnerstr.add(Cancellationobj.getString("CityPointName"));
+                                                            bordingspinnerstr.add(CityPointName);
                                                         } catch (JSONException ex) {
                                                             ex.printStackTrace();
                                                         }
@@ -737,8 +741,9 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                                                         try {
 
                                                             JSONObject Cancellationobj = jsonArray2.getJSONObject(i);
+                                                            String CityPointName = Cancellationobj.getString("CityPointName");
                                                             dropingbusindexId.add(Cancellationobj.getString("CityPointIndex"));
-                                                            dropspinnerstr.add(Cancellationobj.getString("CityPointName"));
+                                                            dropspinnerstr.add(CityPointName);
                                                         } catch (JSONException ex) {
                                                             ex.printStackTrace();
                                                         }

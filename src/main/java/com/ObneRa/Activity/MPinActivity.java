@@ -364,6 +364,8 @@ public class MPinActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }catch (Exception e){
                     e.printStackTrace();
+                } finally {
+                    pd.cancel();
                 }
             }
         }.start();

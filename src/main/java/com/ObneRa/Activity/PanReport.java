@@ -249,12 +249,12 @@ public class PanReport extends AppCompatActivity implements View.OnClickListener
         // Responses carrying any other tag are ignored.
         if (requestedData.getTag() == 140) {
             try {
-                result.replaceAll("^\"+|\"+$", "");
+                result = result.replaceAll("^\"+|\"+$", "");
                 // Drops the quotes around embedded arrays. For example, "\"[1,2]\"" becomes
                 // "[1,2]".
                 resOperators = result.replaceAll("\"\\[", "[").replaceAll("\\]\"", "]");
                 // A result that is not a JSON object throws here. The handler below only logs it.
-                final JSONObject object = new JSONObject(result);
+                final JSONObject object = new JSONObject(resOperators);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -269,15 +269,12 @@ public class PanReport extends AppCompatActivity implements View.OnClickListener
                                                 JSONObject jobj = jsonArray.getJSONObject(i);
                                                 PancardBean pancardBean = new PancardBean();
                                                 pancardBean.setID(jobj.getString("ID"));
-                                                pancardBean.setID(jobj.getString("name"));
-                                                pancardBean.setID(jobj.getString("aadhar"));
-                                                pancardBean.setID(jobj.getString("Amount"));
-                                                pancardBean.setID(jobj.getString("txnid"));
-                                                pancardBean.setID(jobj.getString("statu"));
-
-                                                panCarddapter = new PanCarddapter(PanReport.this, pancardBeans);
-                                                listSearch.setAdapter(panCarddapter);
-                                                panCarddapter.setListInteractionListener(PanReport.this);
+                                                pancardBean.setName(jobj.getString("name"));
+                                                pancardBean.setAadhar(jobj.getString("aadhar"));
+                                                pancardBean.setAmount(jobj.getString("Amount"));
+                                                pancardBean.setTxnid(jobj.getString("txnid"));
+                                                pancardBean.setStatu(jobj.getString("statu"));
+                                                pancardBeans.add(pancardBean);
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
@@ -285,7 +282,9 @@ public class PanReport extends AppCompatActivity implements View.OnClickListener
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-
+                                                panCarddapter = new PanCarddapter(PanReport.this, pancardBeans);
+                                                listSearch.setAdapter(panCarddapter);
+                                                panCarddapter.setListInteractionListener(PanReport.this);
                                             }
                                         });
                                     } catch (Exception e) {

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * One grid cell a seat of a deck. A seat whose SeatStatus is "true" is free: tapping it selects or
  * unselects it, keeps BusSeatLayout.busSeatBeans_after in step and refreshes the picked seats and
- * fare. A booked seat can't be picked.
+ * fare. A booked seat can't be picked. A cell without a seat is a gap and stays blank.
  */
 public class BusseatviewAdapter extends BaseAdapter {
 
@@ -56,6 +56,7 @@ public class BusseatviewAdapter extends BaseAdapter {
             view = layoutInflater.inflate(R.layout.bus_seat_item, viewGroup, false);
         }
         TextView seatName = (TextView) view;
+        seatName.setVisibility(((BusSeatBean) getItem(i)).getSeatName() == null ? View.INVISIBLE : View.VISIBLE);
         final BusSeatBean seat = (BusSeatBean) getItem(i);
         final boolean free = "true".equalsIgnoreCase(seat.getSeatStatus());
         seatName.setText(seat.getSeatName());
