@@ -56,8 +56,8 @@ public class BusseatviewAdapter extends BaseAdapter {
             view = layoutInflater.inflate(R.layout.bus_seat_item, viewGroup, false);
         }
         TextView seatName = (TextView) view;
-        seatName.setVisibility(((BusSeatBean) getItem(i)).getSeatName() == null ? View.INVISIBLE : View.VISIBLE);
         final BusSeatBean seat = (BusSeatBean) getItem(i);
+        seatName.setVisibility(seat.getSeatName() == null ? View.INVISIBLE : View.VISIBLE);
         final boolean free = "true".equalsIgnoreCase(seat.getSeatStatus());
         seatName.setText(seat.getSeatName());
         int colour = !free ? R.color.seat_booked : seat.isSelected() ? R.color.seat_selected : R.color.seat_available;
