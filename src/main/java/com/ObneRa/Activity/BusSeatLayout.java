@@ -448,8 +448,8 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
      * seat layout passed in "res", and then starts the point request.
      */
     private void setBodyUI1NBUS() {
-        ll_main_seat_lower = (LinearLayout) findViewById(R.id.ll_main_seat_Lower);
-        ll_main_seat_upper = (LinearLayout) findViewById(R.id.ll_main_seat_Upper);
+        ll_main_seat_lower = findViewById(R.id.ll_main_seat_Lower);
+        ll_main_seat_upper = findViewById(R.id.ll_main_seat_Upper);
         lowerBirthList = new ArrayList<>();
         upperBirthList = new ArrayList<>();
         XupperBirthList = new ArrayList<>();
@@ -457,11 +457,11 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
         bordingbusindexId = new ArrayList<>();
         dropingbusindexId = new ArrayList<>();
 
-        lowerSeats = (Button) findViewById(R.id.lowerSeats);
-        upperSeats = (Button) findViewById(R.id.upperSeats);
-        totalFare = (TextView) findViewById(R.id.totalFare);
-        seats = (TextView) findViewById(R.id.seats);
-        btnDone = (Button) findViewById(R.id.btnDone);
+        lowerSeats = findViewById(R.id.lowerSeats);
+        upperSeats = findViewById(R.id.upperSeats);
+        totalFare = findViewById(R.id.totalFare);
+        seats = findViewById(R.id.seats);
+        btnDone = findViewById(R.id.btnDone);
         btnbordingpoint = findViewById(R.id.lisbtn);
         btndroppoint = findViewById(R.id.lisbtn2);
         totalFare.setOnClickListener(new View.OnClickListener() {
@@ -532,7 +532,7 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                             JSONArray jsonArray2 = jsonArray1.getJSONArray(i);
                             System.out.println("======kk jsonArray2.length(): " + jsonArray2.length());
                             for (int j = 0; j < jsonArray2.length(); j++) {
-                                JSONObject objseat = (JSONObject) jsonArray2.getJSONObject(j);
+                                JSONObject objseat = jsonArray2.getJSONObject(j);
                                 BusSeatBean objSeat = new BusSeatBean();
                                 objSeat.setColumnNo(objseat.getString("ColumnNo"));
                                 objSeat.setHeight(objseat.getString("Height"));
@@ -843,7 +843,7 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
      * arrive later appear on the next opening.
      */
     public void BordingDailog() {
-        nagDialog = new Dialog((activity), R.style.Theme_AppCompat_DayNight_Dialog);
+        nagDialog = new Dialog(activity, R.style.Theme_AppCompat_DayNight_Dialog);
         nagDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         nagDialog.setCancelable(false);
         nagDialog.setContentView(R.layout.dialog_boriding_list);
@@ -853,7 +853,7 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         window.setAttributes(wlp);
         nagDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        Button btnbordingpopint = (Button) nagDialog.findViewById(R.id.busseatbtn_BoardingPoints);
+        Button btnbordingpopint = nagDialog.findViewById(R.id.busseatbtn_BoardingPoints);
         ListView listView = nagDialog.findViewById(R.id.busseatbordingList);
         busseatbordingPointListAdapter = new BusseatbordingPointListAdapter(activity,bordingspinnerstr,bordingbusindexId);
         busseatbordingPointListAdapter.setListInteractionListener(this);
@@ -869,7 +869,7 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
     }
 
     public void DropingDailog() {
-        nagDialog2 = new Dialog((activity), R.style.Theme_AppCompat_DayNight_Dialog);
+        nagDialog2 = new Dialog(activity, R.style.Theme_AppCompat_DayNight_Dialog);
         nagDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         nagDialog2.setCancelable(false);
         nagDialog2.setContentView(R.layout.dialog_dropingp_list);
@@ -879,8 +879,8 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         window.setAttributes(wlp);
         nagDialog2.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        Button btndroppoints = (Button) nagDialog2.findViewById(R.id.busseatbtn_boringPoints);
-        ListView listView = (ListView) nagDialog2.findViewById(R.id.busseatdropingList);
+        Button btndroppoints = nagDialog2.findViewById(R.id.busseatbtn_boringPoints);
+        ListView listView = nagDialog2.findViewById(R.id.busseatdropingList);
         busseatdropingPointListAdapter = new BusseatdropingPointListAdapter(activity,dropspinnerstr,dropingbusindexId);
         listView.setAdapter(busseatdropingPointListAdapter);
         busseatdropingPointListAdapter.setListInteractionListener(this);

@@ -157,7 +157,7 @@ public class MPinActivity extends AppCompatActivity {
                         });
                         snackbar.show();
                     }
-                    else if (et_pin.getValue().equalsIgnoreCase(sharedPreferences.getString("Mpin", "").toString())) {
+                    else if (et_pin.getValue().equalsIgnoreCase(sharedPreferences.getString("Mpin", ""))) {
 
                         CommonUtils.hideSoftKeyboard(MPinActivity.this);
                           serverRequestForSendLocation();

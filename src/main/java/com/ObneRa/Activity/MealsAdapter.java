@@ -55,8 +55,8 @@ public class MealsAdapter extends BaseAdapter {
         {
             view = layoutInflater.inflate(R.layout.meals_list_item, viewGroup,false);
             viewHolder = new ViewHolder();
-            viewHolder.codenamelist = (TextView) view.findViewById(R.id.codelist);
-            viewHolder.descriptionnamelist = (TextView) view.findViewById(R.id.descriptionlist);
+            viewHolder.codenamelist = view.findViewById(R.id.codelist);
+            viewHolder.descriptionnamelist = view.findViewById(R.id.descriptionlist);
             viewHolder.mealsrelative = view.findViewById(R.id.mainlayoutlinear);
 
             view.setTag(viewHolder);

@@ -120,7 +120,7 @@ public class PanReport extends AppCompatActivity implements View.OnClickListener
 
     private void initialize() {
         // When no login is stored, this is an empty string, and that value goes into the request.
-        msrno = sharedPreferences.getString("Msrno", "").toString();
+        msrno = sharedPreferences.getString("Msrno", "");
         // Lifts StrictMode limits on the main thread, so network or disk work there does not throw
         // NetworkOnMainThreadException.
         if (android.os.Build.VERSION.SDK_INT > 9) {
@@ -141,8 +141,8 @@ public class PanReport extends AppCompatActivity implements View.OnClickListener
      * added to in the same order.
      */
     private void panoffline3() {
-        ArrayList key =new ArrayList();
-        ArrayList value =new ArrayList();
+        ArrayList<String> key =new ArrayList<>();
+        ArrayList<String> value =new ArrayList<>();
         value.add(ApiConstants.PancardUrl);
         value.add("pancardreport");
         value.add(msrno);
@@ -158,8 +158,7 @@ public class PanReport extends AppCompatActivity implements View.OnClickListener
                 GetResponce ob=new GetResponce(activity,key,value);
 
                 try {
-                    String Response = (String) ob.execute().get();
-                    Response=Response.toString();
+                    String Response = ob.execute().get();
                     Log.d("response",Response);
                     JSONObject jsonObject = new JSONObject(Response);
                     // getJSONArray throws instead of returning null when the key is missing or is

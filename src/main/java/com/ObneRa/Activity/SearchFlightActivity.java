@@ -91,7 +91,7 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.searchflightactivity);
         linearLayout = findViewById(R.id.linearclick);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("Flight Ticket Details");
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -164,7 +164,7 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
         }
         settings = getSharedPreferences(getString(R.string.sharedlogin), Context.MODE_PRIVATE);
         // Empty when no member is stored; the search URL then ends in "memberid=".
-        memberid = settings.getString("Memberid", "").toString();
+        memberid = settings.getString("Memberid", "");
         jsonObject = new JsonObject();
         jsonObject.addProperty("Memberid", memberid);
         // Called last, because the task it starts reads jsonObjectMain and memberid, which must
