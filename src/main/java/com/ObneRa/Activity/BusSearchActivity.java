@@ -152,7 +152,7 @@ public class BusSearchActivity extends AppCompatActivity implements SearchBusAda
         bussearchgrecyclerView.setLayoutManager(layoutManager);
         bussearchgrecyclerView.setHasFixedSize(true);
 
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -174,7 +174,7 @@ public class BusSearchActivity extends AppCompatActivity implements SearchBusAda
             connection.setRequestProperty("Content-Type",
                     "application/json");
             connection.setRequestProperty("Content-Length",
-                    "" + Integer.toString(jsonString.getBytes().length));
+                    Integer.toString(jsonString.getBytes().length));
             connection.setRequestProperty("Content-Language", "en-US");
 
             connection.setUseCaches(false);
@@ -646,7 +646,7 @@ public class BusSearchActivity extends AppCompatActivity implements SearchBusAda
 
             // ResultIndex and TraceId are concatenated without URL encoding. They must contain
             // only characters that are valid in a query string.
-            executeBusSeatlayoutApi(ApiConstants.BusApiUrl + "GetBusSeatLayOut.aspx?resultIndex="+ResultIndex+"&traceId="+TraceId+"");
+            executeBusSeatlayoutApi(ApiConstants.BusApiUrl + "GetBusSeatLayOut.aspx?resultIndex="+ResultIndex+"&traceId="+TraceId);
             return null;
         }
 

@@ -486,7 +486,7 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                 super.showDialog(context_active);
             }
         };
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -84,13 +84,13 @@ public class PanReport extends AppCompatActivity implements View.OnClickListener
 
         // The status bar is coloured only on API 23 and above, because the inner check sits inside
         // this one.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = this.getWindow();
             WindowManager.LayoutParams winParams = window.getAttributes();
             winParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window.setAttributes(winParams);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
             }
         }
@@ -112,9 +112,8 @@ public class PanReport extends AppCompatActivity implements View.OnClickListener
         wm = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         devip = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
         progressDialog = new GoogleProgressDialog(activity);
-        // Mode 0 is MODE_PRIVATE. The file name must match the one used when Msrno was saved at
-        // login.
-        sharedPreferences = getSharedPreferences(getString(R.string.sharedlogin), 0);
+        // The file name must match the one used when Msrno was saved at login.
+        sharedPreferences = getSharedPreferences(getString(R.string.sharedlogin), MODE_PRIVATE);
         initialize();
     }
 
@@ -123,7 +122,7 @@ public class PanReport extends AppCompatActivity implements View.OnClickListener
         msrno = sharedPreferences.getString("Msrno", "");
         // Lifts StrictMode limits on the main thread, so network or disk work there does not throw
         // NetworkOnMainThreadException.
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

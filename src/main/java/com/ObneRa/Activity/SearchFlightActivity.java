@@ -186,7 +186,7 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
         LinearLayoutManager layoutManager = new LinearLayoutManager(SearchFlightActivity.this, LinearLayoutManager.VERTICAL, false);
         FightsearchgrecyclerView.setLayoutManager(layoutManager);
         FightsearchgrecyclerView.setHasFixedSize(true);
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -227,7 +227,7 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                     "application/json");
             // The body must stay ASCII for this length to match. writeBytes sends only the low
             // byte of each char, while getBytes counts bytes in the default charset.
-            urlConnection.setRequestProperty("Content-Length", "" +
+            urlConnection.setRequestProperty("Content-Length",
                     Integer.toString(jsonData.getBytes().length));
             urlConnection.setRequestProperty("Content-Language", "en-US");
             urlConnection.setUseCaches(false);
