@@ -169,10 +169,10 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
         jsonObject.addProperty("Memberid", memberid);
         // Called last, because the task it starts reads jsonObjectMain and memberid, which must
         // already be set.
-        setBodyUI1();
+        setBodyUI();
     }
 
-    private void setBodyUI1() {
+    private void setBodyUI() {
 
         // demo must be assigned before the task starts, because the timeout and JSON error
         // handlers call demo.showDialog.
@@ -264,8 +264,8 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                 // Only this value leads to parsing. Any other status leaves both lists as they are
                 // and shows nothing.
                 if (StatusCode.equalsIgnoreCase("400")) {
-                    JSONObject jsonObject1 = jObj.getJSONObject("Result");
-                    JSONObject Responsejsonobj = jsonObject1.getJSONObject("Response");
+                    JSONObject resultObject = jObj.getJSONObject("Result");
+                    JSONObject Responsejsonobj = resultObject.getJSONObject("Response");
 
                     String sts = Responsejsonobj.getString("ResponseStatus");
                     // A ResponseStatus other than "1" shows the "No Result Found" snackbar. The
@@ -307,13 +307,13 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                                                         // Segments is an array of arrays; Segments[0] holds
                                                         // this result's legs in order, and [0][0] is the
                                                         // first leg.
-                                                        String sourcename111 = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getJSONObject("Airport").getString("AirportName");
+                                                        String sourcename = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getJSONObject("Airport").getString("AirportName");
 
-                                                        sourcebeans.setSourceName(sourcename111);
-                                                        JSONArray flightcodeyarray = new JSONArray();
+                                                        sourcebeans.setSourceName(sourcename);
+                                                        JSONArray legsArray = new JSONArray();
 
-                                                        flightcodeyarray = linkitem.getJSONArray("Segments").getJSONArray(0);
-                                                        Log.d("flightArr", "" + flightcodeyarray);
+                                                        legsArray = linkitem.getJSONArray("Segments").getJSONArray(0);
+                                                        Log.d("flightArr", "" + legsArray);
                                                         StringBuilder originname = new StringBuilder();
                                                         StringBuilder Desitnationname = new StringBuilder();
                                                         String DepTime = null, Arrtime = null;
@@ -321,30 +321,27 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                                                         // leg. Example: legs AAA to BBB and BBB to CCC give
                                                         // origins "AAA\nBBB\n" and destinations
                                                         // "BBB\nCCC\n".
-                                                        for (int success = 0; success < flightcodeyarray.length(); success++) {
-                                                            JSONObject linkitem1 = flightcodeyarray.getJSONObject(success);
+                                                        for (int j = 0; j < legsArray.length(); j++) {
+                                                            JSONObject leg = legsArray.getJSONObject(j);
 
                                                             // Departure comes from the first leg and arrival
                                                             // from the last, so a connecting itinerary shows
                                                             // end-to-end times. If Segments[0] is empty, both
                                                             // stay null.
-                                                            if (success == 0) {
+                                                            if (j == 0) {
                                                                 DepTime = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getString("DepTime");
                                                             }
-                                                            if (success == flightcodeyarray.length() - 1) {
-                                                                Arrtime = linkitem1.getJSONObject("Destination").getString("ArrTime");
+                                                            if (j == legsArray.length() - 1) {
+                                                                Arrtime = leg.getJSONObject("Destination").getString("ArrTime");
                                                             }
 
-                                                            // Despite its name this holds the leg's origin
-                                                            // airport code; the next variable holds the
-                                                            // destination code.
-                                                            String BaggageWeightPerAdult = linkitem1.getJSONObject("Origin").getJSONObject("Airport").getString("AirportCode");
+                                                            String originCode = leg.getJSONObject("Origin").getJSONObject("Airport").getString("AirportCode");
 
-                                                            String BaggageWeightPerchild = linkitem1.getJSONObject("Destination")
+                                                            String destinationCode = leg.getJSONObject("Destination")
                                                                     .getJSONObject("Airport").getString("AirportCode");
 
-                                                            originname.append(BaggageWeightPerAdult + "\n");
-                                                            Desitnationname.append(BaggageWeightPerchild + "\n");
+                                                            originname.append(originCode + "\n");
+                                                            Desitnationname.append(destinationCode + "\n");
                                                         }
                                                         sourcebeans.setOrigin(originname.toString());
                                                         sourcebeans.setDestination(Desitnationname.toString());
@@ -353,9 +350,9 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
 
                                                         // a single segment carries its own duration, connections carry the accumulated one
                                                         int AccumulatedDuration = 0;
-                                                        if (flightcodeyarray.length() == 1) {
-                                                            for (int accu = 0; accu < flightcodeyarray.length(); accu++) {
-                                                                JSONObject jsonObject = flightcodeyarray.getJSONObject(accu);
+                                                        if (legsArray.length() == 1) {
+                                                            for (int accu = 0; accu < legsArray.length(); accu++) {
+                                                                JSONObject jsonObject = legsArray.getJSONObject(accu);
                                                                 if (jsonObject.has("Duration")) {
                                                                     // Integer.parseInt needs plain integer minutes. A
                                                                     // NumberFormatException is not a JSONException, so
@@ -374,8 +371,8 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                                                             // the value kept is the AccumulatedDuration of the
                                                             // last leg that has one. A leg without it keeps the
                                                             // previous leg's value.
-                                                            for (int accu = 0; accu < flightcodeyarray.length(); accu++) {
-                                                                JSONObject jsonObject = flightcodeyarray.getJSONObject(accu);
+                                                            for (int accu = 0; accu < legsArray.length(); accu++) {
+                                                                JSONObject jsonObject = legsArray.getJSONObject(accu);
                                                                 if (jsonObject.has("AccumulatedDuration")) {
                                                                     AccumulatedDuration = Integer.parseInt(jsonObject.getString("AccumulatedDuration"));
                                                                 }
@@ -391,16 +388,16 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                                                         int left = (AccumulatedDuration % 60);
                                                         int time = (AccumulatedDuration - left) / 60;
                                                         int rem = AccumulatedDuration - (60 * time);
-                                                        String Duration3 = "";
+                                                        String Duration = "";
                                                         if (time > 0) {
                                                             if (rem > 0)
-                                                                Duration3 = ((time + "h") + ", " + (rem + "m"));
+                                                                Duration = ((time + "h") + ", " + (rem + "m"));
                                                             else
-                                                                Duration3 = (time + "h");
+                                                                Duration = (time + "h");
                                                         } else {
-                                                            Duration3 = rem + "m";
+                                                            Duration = rem + "m";
                                                         }
-                                                        sourcebeans.setDuration(Duration3);
+                                                        sourcebeans.setDuration(Duration);
 
                                                         String Name = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("AirlineName");
                                                         sourcebeans.setAirlineName(Name);
@@ -408,13 +405,13 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                                                         String AirLineCodes = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("AirlineCode");
 
                                                         sourcebeans.setAirlineCode(AirLineCodes);
-                                                        String FlightNumberttt = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("FlightNumber");
+                                                        String FlightNumber = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("FlightNumber");
 
-                                                        sourcebeans.setFlightNumber(FlightNumberttt);
+                                                        sourcebeans.setFlightNumber(FlightNumber);
 
-                                                        String FareClassttt = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("FareClass");
+                                                        String FareClass = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("FareClass");
 
-                                                        sourcebeans.setFareClass(FareClassttt);
+                                                        sourcebeans.setFareClass(FareClass);
 
                                                         JSONObject PublishedFareobj = linkitem.getJSONObject("Fare");
                                                         // PublishedFare and BaseFare are kept apart; the
@@ -446,34 +443,34 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                                                         JSONObject linkitem = jsonArray.getJSONObject(i);
 
                                                         Searchfightbeans sourcebeans = new Searchfightbeans();
-                                                        String sourcename111 = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getJSONObject("Airport").getString("AirportName");
-                                                        sourcebeans.setSourceName(sourcename111);
+                                                        String sourcename = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getJSONObject("Airport").getString("AirportName");
+                                                        sourcebeans.setSourceName(sourcename);
 
-                                                        JSONArray flightcodeyarray = new JSONArray();
+                                                        JSONArray legsArray = new JSONArray();
 
-                                                        flightcodeyarray = linkitem.getJSONArray("Segments").getJSONArray(0);
-                                                        Log.d("flightArr", "" + flightcodeyarray);
+                                                        legsArray = linkitem.getJSONArray("Segments").getJSONArray(0);
+                                                        Log.d("flightArr", "" + legsArray);
                                                         StringBuilder originname = new StringBuilder();
                                                         StringBuilder Desitnationname = new StringBuilder();
 
                                                         String DepTime = null, Arrtime = null;
-                                                        for (int success = 0; success < flightcodeyarray.length(); success++) {
-                                                            JSONObject linkitem1 = flightcodeyarray.getJSONObject(success);
-                                                            if (success == 0) {
+                                                        for (int j = 0; j < legsArray.length(); j++) {
+                                                            JSONObject leg = legsArray.getJSONObject(j);
+                                                            if (j == 0) {
                                                                 DepTime = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getString("DepTime");
                                                             }
-                                                            if (success == flightcodeyarray.length() - 1) {
-                                                                Arrtime = linkitem1.getJSONObject("Destination").getString("ArrTime");
+                                                            if (j == legsArray.length() - 1) {
+                                                                Arrtime = leg.getJSONObject("Destination").getString("ArrTime");
                                                             }
 
-                                                            String BaggageWeightPerAdult = linkitem1.getJSONObject("Origin").getJSONObject("Airport").getString("AirportCode");
+                                                            String originCode = leg.getJSONObject("Origin").getJSONObject("Airport").getString("AirportCode");
 
-                                                            String BaggageWeightPerchild = linkitem1.getJSONObject("Destination")
+                                                            String destinationCode = leg.getJSONObject("Destination")
                                                                     .getJSONObject("Airport").getString("AirportCode");
 
-                                                            originname.append(BaggageWeightPerAdult + "\n");
+                                                            originname.append(originCode + "\n");
 
-                                                            Desitnationname.append(BaggageWeightPerchild + "\n");
+                                                            Desitnationname.append(destinationCode + "\n");
 
                                                         }
 
@@ -483,9 +480,9 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                                                         sourcebeans.setArrTime(changeDateFormatFromAnother(Arrtime));
 
                                                         int AccumulatedDuration = 0;
-                                                        if (flightcodeyarray.length() == 1) {
-                                                            for (int accu = 0; accu < flightcodeyarray.length(); accu++) {
-                                                                JSONObject jsonObject = flightcodeyarray.getJSONObject(accu);
+                                                        if (legsArray.length() == 1) {
+                                                            for (int accu = 0; accu < legsArray.length(); accu++) {
+                                                                JSONObject jsonObject = legsArray.getJSONObject(accu);
                                                                 if (jsonObject.has("Duration")) {
                                                                     AccumulatedDuration = Integer.parseInt(jsonObject.getString("Duration"));
 
@@ -494,8 +491,8 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
 
                                                             }
                                                         } else {
-                                                            for (int accu = 0; accu < flightcodeyarray.length(); accu++) {
-                                                                JSONObject jsonObject = flightcodeyarray.getJSONObject(accu);
+                                                            for (int accu = 0; accu < legsArray.length(); accu++) {
+                                                                JSONObject jsonObject = legsArray.getJSONObject(accu);
                                                                 if (jsonObject.has("AccumulatedDuration")) {
                                                                     AccumulatedDuration = Integer.parseInt(jsonObject.getString("AccumulatedDuration"));
                                                                 }
@@ -507,29 +504,29 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                                                         int left = (AccumulatedDuration % 60);
                                                         int time = (AccumulatedDuration - left) / 60;
                                                         int rem = AccumulatedDuration - (60 * time);
-                                                        String Duration3 = "";
+                                                        String Duration = "";
                                                         if (time > 0) {
                                                             if (rem > 0)
-                                                                Duration3 = ((time + "h") + ", " + (rem + "m"));
+                                                                Duration = ((time + "h") + ", " + (rem + "m"));
                                                             else
-                                                                Duration3 = (time + "h");
+                                                                Duration = (time + "h");
                                                         } else {
-                                                            Duration3 = rem + "m";
+                                                            Duration = rem + "m";
                                                         }
-                                                        sourcebeans.setDuration(Duration3);
+                                                        sourcebeans.setDuration(Duration);
                                                         String Name = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("AirlineName");
                                                         sourcebeans.setAirlineName(Name);
                                                         String AirLineCodes = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("AirlineCode");
 
                                                         sourcebeans.setAirlineCode(AirLineCodes);
-                                                        String FlightNumberttt = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("FlightNumber");
+                                                        String FlightNumber = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("FlightNumber");
 
-                                                        sourcebeans.setFlightNumber(FlightNumberttt);
+                                                        sourcebeans.setFlightNumber(FlightNumber);
 
-                                                        String FareClassttt = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("FareClass");
+                                                        String FareClass = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("FareClass");
 
 
-                                                        sourcebeans.setFareClass(FareClassttt);
+                                                        sourcebeans.setFareClass(FareClass);
 
                                                         JSONObject PublishedFareobj = linkitem.getJSONObject("Fare");
                                                         sourcebeans.setPublishedFare(PublishedFareobj.getString("PublishedFare"));
@@ -555,38 +552,38 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                                                     // Results. Without it getJSONArray throws and no
                                                     // adapter is set, even though the outbound list is
                                                     // already filled.
-                                                    JSONArray jsonArray11 = Results.getJSONArray(1);
+                                                    JSONArray returnArray = Results.getJSONArray(1);
 
-                                                    for (int i3 = 0; i3 < jsonArray11.length(); i3++) {
-                                                        JSONObject linkitem4 = jsonArray11.getJSONObject(i3);
+                                                    for (int i = 0; i < returnArray.length(); i++) {
+                                                        JSONObject linkitem = returnArray.getJSONObject(i);
 
                                                         Returnsearchfightbeans sourcebeans = new Returnsearchfightbeans();
-                                                        String sourcename111 = linkitem4.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getJSONObject("Airport").getString("AirportName");
-                                                        sourcebeans.setRTsourceName(sourcename111);
+                                                        String sourcename = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getJSONObject("Airport").getString("AirportName");
+                                                        sourcebeans.setRTsourceName(sourcename);
 
-                                                        JSONArray flightcodeyarray = new JSONArray();
-                                                        flightcodeyarray = linkitem4.getJSONArray("Segments").getJSONArray(0);
-                                                        Log.d("flightArr", "" + flightcodeyarray);
+                                                        JSONArray legsArray = new JSONArray();
+                                                        legsArray = linkitem.getJSONArray("Segments").getJSONArray(0);
+                                                        Log.d("flightArr", "" + legsArray);
                                                         StringBuilder originname = new StringBuilder();
                                                         StringBuilder Desitnationname = new StringBuilder();
 
                                                         String DepTime = null, Arrtime = null;
-                                                        for (int success = 0; success < flightcodeyarray.length(); success++) {
-                                                            JSONObject linkitem5 = flightcodeyarray.getJSONObject(success);
+                                                        for (int j = 0; j < legsArray.length(); j++) {
+                                                            JSONObject leg = legsArray.getJSONObject(j);
 
-                                                            if (success == 0) {
-                                                                DepTime = linkitem4.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getString("DepTime");
+                                                            if (j == 0) {
+                                                                DepTime = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getString("DepTime");
                                                             }
-                                                            if (success == flightcodeyarray.length() - 1) {
-                                                                Arrtime = linkitem5.getJSONObject("Destination").getString("ArrTime");
+                                                            if (j == legsArray.length() - 1) {
+                                                                Arrtime = leg.getJSONObject("Destination").getString("ArrTime");
                                                             }
-                                                            String BaggageWeightPerAdult = linkitem5.getJSONObject("Origin").getJSONObject("Airport").getString("AirportCode");
+                                                            String originCode = leg.getJSONObject("Origin").getJSONObject("Airport").getString("AirportCode");
 
-                                                            String BaggageWeightPerchild = linkitem5.getJSONObject("Destination")
+                                                            String destinationCode = leg.getJSONObject("Destination")
                                                                     .getJSONObject("Airport").getString("AirportCode");
 
-                                                            originname.append(BaggageWeightPerAdult + "\n");
-                                                            Desitnationname.append(BaggageWeightPerchild + "\n");
+                                                            originname.append(originCode + "\n");
+                                                            Desitnationname.append(destinationCode + "\n");
                                                         }
                                                         sourcebeans.setRTOrigin(originname.toString());
                                                         sourcebeans.setRTDestination(Desitnationname.toString());
@@ -596,69 +593,69 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
 
                                                         int AccumulatedDuration = 0;
 
-                                                        if (flightcodeyarray.length() == 1) {
-                                                            for (int accu = 0; accu < flightcodeyarray.length(); accu++) {
-                                                                JSONObject jsonObject5 = flightcodeyarray.getJSONObject(accu);
-                                                                if (jsonObject5.has("Duration")) {
-                                                                    AccumulatedDuration = Integer.parseInt(jsonObject5.getString("Duration"));
+                                                        if (legsArray.length() == 1) {
+                                                            for (int accu = 0; accu < legsArray.length(); accu++) {
+                                                                JSONObject jsonObject = legsArray.getJSONObject(accu);
+                                                                if (jsonObject.has("Duration")) {
+                                                                    AccumulatedDuration = Integer.parseInt(jsonObject.getString("Duration"));
                                                                 }
-                                                                jsonObject5.getString("Duration");
+                                                                jsonObject.getString("Duration");
 
                                                             }
                                                         } else {
-                                                            for (int accu = 0; accu < flightcodeyarray.length(); accu++) {
-                                                                JSONObject jsonObject5 = flightcodeyarray.getJSONObject(accu);
-                                                                if (jsonObject5.has("AccumulatedDuration")) {
-                                                                    AccumulatedDuration = Integer.parseInt(jsonObject5.getString("AccumulatedDuration"));
+                                                            for (int accu = 0; accu < legsArray.length(); accu++) {
+                                                                JSONObject jsonObject = legsArray.getJSONObject(accu);
+                                                                if (jsonObject.has("AccumulatedDuration")) {
+                                                                    AccumulatedDuration = Integer.parseInt(jsonObject.getString("AccumulatedDuration"));
                                                                 }
-                                                                jsonObject5.getString("Duration");
+                                                                jsonObject.getString("Duration");
 
                                                             }
                                                         }
                                                         int left = (AccumulatedDuration % 60);
                                                         int time = (AccumulatedDuration - left) / 60;
                                                         int rem = AccumulatedDuration - (60 * time);
-                                                        String Duration3 = "";
+                                                        String Duration = "";
                                                         if (time > 0) {
                                                             if (rem > 0)
-                                                                Duration3 = ((time + "h") + ", " + (rem + "m"));
+                                                                Duration = ((time + "h") + ", " + (rem + "m"));
                                                             else
-                                                                Duration3 = (time + "h");
+                                                                Duration = (time + "h");
                                                         } else {
-                                                            Duration3 = rem + "m";
+                                                            Duration = rem + "m";
                                                         }
-                                                        sourcebeans.setRTduration(Duration3);
+                                                        sourcebeans.setRTduration(Duration);
 
 
-                                                        String Name = linkitem4.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("AirlineName");
+                                                        String Name = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("AirlineName");
 
                                                         sourcebeans.setRTairlineName(Name);
 
-                                                        String AirLineCodes = linkitem4.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("AirlineCode");
+                                                        String AirLineCodes = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("AirlineCode");
                                                         sourcebeans.setRTAirlineCode(AirLineCodes);
 
-                                                        String FlightNumberttt = linkitem4.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("FlightNumber");
-                                                        sourcebeans.setRTFlightNumber(FlightNumberttt);
+                                                        String FlightNumber = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("FlightNumber");
+                                                        sourcebeans.setRTFlightNumber(FlightNumber);
 
-                                                        String FareClassttt = linkitem4.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("FareClass");
-                                                        sourcebeans.setRTFareClass(FareClassttt);
+                                                        String FareClass = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Airline").getString("FareClass");
+                                                        sourcebeans.setRTFareClass(FareClass);
 
-                                                        JSONObject PublishedFareobj = linkitem4.getJSONObject("Fare");
+                                                        JSONObject PublishedFareobj = linkitem.getJSONObject("Fare");
                                                         sourcebeans.setRTPublishedFare(PublishedFareobj.getString("PublishedFare"));
                                                         sourcebeans.setRTprice(PublishedFareobj.getString("BaseFare"));
 
-                                                        JSONArray CurrencyArray = linkitem4.getJSONArray("FareBreakdown");
+                                                        JSONArray CurrencyArray = linkitem.getJSONArray("FareBreakdown");
                                                         JSONObject CurrencyObj = CurrencyArray.getJSONObject(0);
                                                         String Currency = CurrencyObj.getString("Currency");
 
                                                         sourcebeans.setRTCurrency(Currency);
-                                                        sourcebeans.setRTislcc(linkitem4.getString("IsLCC"));
-                                                        sourcebeans.setRTGSTAllowed(linkitem4.getString("GSTAllowed"));
+                                                        sourcebeans.setRTislcc(linkitem.getString("IsLCC"));
+                                                        sourcebeans.setRTGSTAllowed(linkitem.getString("GSTAllowed"));
 
-                                                        sourcebeans.setRTIsGSTMandatory(linkitem4.getString("IsGSTMandatory"));
-                                                        sourcebeans.setRTResultIndex(linkitem4.getString("ResultIndex"));
+                                                        sourcebeans.setRTIsGSTMandatory(linkitem.getString("IsGSTMandatory"));
+                                                        sourcebeans.setRTResultIndex(linkitem.getString("ResultIndex"));
 
-                                                        sourcebeans.setRTAirimges(linkitem4.getString("AirlineCode"));
+                                                        sourcebeans.setRTAirimges(linkitem.getString("AirlineCode"));
                                                         returnsearchfightbeans.add(sourcebeans);
                                                     }
                                                 }
@@ -810,7 +807,7 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
     class executeGetFlightSearch extends AsyncTask<Void, Void, Void> {
         /**
          * Created when the task object is constructed, which happens on the UI thread in
-         * setBodyUI1.
+         * setBodyUI.
          */
         final ProgressDialog pd =
                 new ProgressDialog(SearchFlightActivity.this);
