@@ -106,10 +106,10 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
         setContentView(R.layout.activity_bus_seat_layout);
         activity = this;
         busSeatLayout = this;
-        // This clear must happen before setBodyUI1NBUS, which builds the adapters that work with
+        // This clear must happen before setBodyUI, which builds the adapters that work with
         // the selection.
         busSeatBeans_after.clear();
-        setBodyUI1NBUS();
+        setBodyUI();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
     /**************************   show lower and upper seats ******************************************/
 
     private void getLowerSeats() {
-        int totalloos=0;
+        int totalCells=0;
         int rowSize=0;
         int colSize = 0;
         ll_main_seat_lower.setVisibility(View.VISIBLE);
@@ -255,8 +255,8 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                 // For example, NoOfColumns 4 with a highest ColumnNo of 5 gives colSize 6.
                 colSize=colSize+1;
                 rowSize=rowSize+1;
-                totalloos=colSize*rowSize;
-                Log.d("total", (totalloos)+"...");
+                totalCells=colSize*rowSize;
+                Log.d("total", (totalCells)+"...");
 
                 // The keys are written as "column,row" with the column varying slowest. colSize 2
                 // and rowSize 3 give "0,0", "0,1", "0,2", "1,0", "1,1", "1,2".
@@ -275,8 +275,8 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                     Log.d("ZZxtra", xtra.get(i));
                     if (lowerBirthList2segment.contains(xtra.get(i))){
                         Log.d("contains", xtra.get(i));
-                        int test= lowerBirthList2segment.indexOf(xtra.get(i));
-                        XlowerBirthList.add(lowerBirthList.get(test));
+                        int index= lowerBirthList2segment.indexOf(xtra.get(i));
+                        XlowerBirthList.add(lowerBirthList.get(index));
                     } else {
                         Log.d("containsNot", xtra.get(i));
                         BusSeatBean dummy = new BusSeatBean();
@@ -370,8 +370,8 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                 }
                 colSize=colSize+1;
                 rowSize=rowSize+1;
-                int totalloos=colSize*rowSize;
-                Log.d("total", (totalloos)+"...");
+                int totalCells=colSize*rowSize;
+                Log.d("total", (totalCells)+"...");
                 for (int i=0; i<colSize; i++){
                     for (int k=0; k<rowSize; k++){
                         xtra.add(i+","+k);
@@ -385,8 +385,8 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                     Log.d("ZZxtra", xtra.get(i));
                     if (upperBirthList2segment.contains(xtra.get(i))){
                         Log.d("contains", xtra.get(i));
-                        int test= upperBirthList2segment.indexOf(xtra.get(i));
-                        XupperBirthList.add(upperBirthList.get(test));
+                        int index= upperBirthList2segment.indexOf(xtra.get(i));
+                        XupperBirthList.add(upperBirthList.get(index));
                     } else {
                         Log.d("containsNot", xtra.get(i));
                         BusSeatBean dummy = new BusSeatBean();
@@ -447,7 +447,7 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
      * Must run after setContentView because it looks up the views. It resets all lists, parses the
      * seat layout passed in "res", and then starts the point request.
      */
-    private void setBodyUI1NBUS() {
+    private void setBodyUI() {
         ll_main_seat_lower = findViewById(R.id.ll_main_seat_Lower);
         ll_main_seat_upper = findViewById(R.id.ll_main_seat_Upper);
         lowerBirthList = new ArrayList<>();
@@ -524,60 +524,60 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                     // where they set the smallest grid size.
                     row_data = SeatLayout.getString("NoOfRows");
                     col_data = SeatLayout.getString("NoOfColumns");
-                    JSONArray jsonArray1 = SeatLayout.getJSONArray("SeatDetails");
-                    if (jsonArray1 != null) {
+                    JSONArray seatDetails = SeatLayout.getJSONArray("SeatDetails");
+                    if (seatDetails != null) {
                         System.out.println("======kk bef lowerBirthList: " + lowerBirthList.size());
                         System.out.println("======kk bef upperBirthList: " + upperBirthList.size());
-                        for (int i = 0; i < jsonArray1.length(); i++) {
-                            JSONArray jsonArray2 = jsonArray1.getJSONArray(i);
-                            System.out.println("======kk jsonArray2.length(): " + jsonArray2.length());
-                            for (int j = 0; j < jsonArray2.length(); j++) {
-                                JSONObject objseat = jsonArray2.getJSONObject(j);
+                        for (int i = 0; i < seatDetails.length(); i++) {
+                            JSONArray seatGroup = seatDetails.getJSONArray(i);
+                            System.out.println("======kk seatGroup.length(): " + seatGroup.length());
+                            for (int j = 0; j < seatGroup.length(); j++) {
+                                JSONObject seatJson = seatGroup.getJSONObject(j);
                                 BusSeatBean objSeat = new BusSeatBean();
-                                objSeat.setColumnNo(objseat.getString("ColumnNo"));
-                                objSeat.setHeight(objseat.getString("Height"));
-                                objSeat.setIsLadiesSeat(objseat.getString("IsLadiesSeat"));
-                                objSeat.setIsMalesSeat(objseat.getString("IsMalesSeat"));
-                                objSeat.setIsUpper(objseat.getString("IsUpper"));
-                                objSeat.setRowNo(objseat.getString("RowNo"));
+                                objSeat.setColumnNo(seatJson.getString("ColumnNo"));
+                                objSeat.setHeight(seatJson.getString("Height"));
+                                objSeat.setIsLadiesSeat(seatJson.getString("IsLadiesSeat"));
+                                objSeat.setIsMalesSeat(seatJson.getString("IsMalesSeat"));
+                                objSeat.setIsUpper(seatJson.getString("IsUpper"));
+                                objSeat.setRowNo(seatJson.getString("RowNo"));
                                 // A seat without SeatFare gets the text "N/A".
-                                if (objseat.has("SeatFare"))
-                                    objSeat.setSeatFare(objseat.getString("SeatFare"));
+                                if (seatJson.has("SeatFare"))
+                                    objSeat.setSeatFare(seatJson.getString("SeatFare"));
                                 else
                                     objSeat.setSeatFare("N/A");
-                                objSeat.setSeatIndex(objseat.getString("SeatIndex"));
-                                objSeat.setSeatName(objseat.getString("SeatName"));
-                                objSeat.setSeatType(objseat.getString("SeatType"));
-                                objSeat.setSeatStatus(objseat.getString("SeatStatus"));
-                                objSeat.setWidth(objseat.getString("Width"));
-                                objSeat.setCurrencyCode(objseat.getJSONObject("Price").getString("CurrencyCode"));
-                                objSeat.setBasePrice(objseat.getJSONObject("Price").getString("BasePrice"));
-                                objSeat.setTax(objseat.getJSONObject("Price").getString("Tax"));
-                                objSeat.setOtherCharges(objseat.getJSONObject("Price").getString("OtherCharges"));
-                                objSeat.setDiscount(objseat.getJSONObject("Price").getString("Discount"));
-                                objSeat.setPublishedPriceRoundedOff(objseat.getJSONObject("Price").getString("PublishedPriceRoundedOff"));
-                                objSeat.setPublishedPrice(objseat.getJSONObject("Price").getString("PublishedPrice"));
-                                objSeat.setOfferedPrice(objseat.getJSONObject("Price").getString("OfferedPrice"));
-                                objSeat.setOfferedPriceRoundedOff(objseat.getJSONObject("Price").getString("OfferedPriceRoundedOff"));
-                                objSeat.setAgentCommission(objseat.getJSONObject("Price").getString("AgentCommission"));
-                                objSeat.setAgentMarkUp(objseat.getJSONObject("Price").getString("AgentMarkUp"));
-                                objSeat.setTDS(objseat.getJSONObject("Price").getString("TDS"));
-                                objSeat.setCGSTAmount(objseat.getJSONObject("Price").getJSONObject("GST").getString("CGSTAmount"));
-                                objSeat.setCGSTRate(objseat.getJSONObject("Price").getJSONObject("GST").getString("CGSTRate"));
-                                objSeat.setCessAmount(objseat.getJSONObject("Price").getJSONObject("GST").getString("CessAmount"));
-                                objSeat.setCessRate(objseat.getJSONObject("Price").getJSONObject("GST").getString("CessRate"));
-                                objSeat.setIGSTAmount(objseat.getJSONObject("Price").getJSONObject("GST").getString("IGSTAmount"));
-                                objSeat.setIGSTRate(objseat.getJSONObject("Price").getJSONObject("GST").getString("IGSTRate"));
-                                objSeat.setSGSTAmount(objseat.getJSONObject("Price").getJSONObject("GST").getString("SGSTAmount"));
-                                objSeat.setSGSTRate(objseat.getJSONObject("Price").getJSONObject("GST").getString("SGSTRate"));
-                                objSeat.setTaxableAmount(objseat.getJSONObject("Price").getJSONObject("GST").getString("TaxableAmount"));
+                                objSeat.setSeatIndex(seatJson.getString("SeatIndex"));
+                                objSeat.setSeatName(seatJson.getString("SeatName"));
+                                objSeat.setSeatType(seatJson.getString("SeatType"));
+                                objSeat.setSeatStatus(seatJson.getString("SeatStatus"));
+                                objSeat.setWidth(seatJson.getString("Width"));
+                                objSeat.setCurrencyCode(seatJson.getJSONObject("Price").getString("CurrencyCode"));
+                                objSeat.setBasePrice(seatJson.getJSONObject("Price").getString("BasePrice"));
+                                objSeat.setTax(seatJson.getJSONObject("Price").getString("Tax"));
+                                objSeat.setOtherCharges(seatJson.getJSONObject("Price").getString("OtherCharges"));
+                                objSeat.setDiscount(seatJson.getJSONObject("Price").getString("Discount"));
+                                objSeat.setPublishedPriceRoundedOff(seatJson.getJSONObject("Price").getString("PublishedPriceRoundedOff"));
+                                objSeat.setPublishedPrice(seatJson.getJSONObject("Price").getString("PublishedPrice"));
+                                objSeat.setOfferedPrice(seatJson.getJSONObject("Price").getString("OfferedPrice"));
+                                objSeat.setOfferedPriceRoundedOff(seatJson.getJSONObject("Price").getString("OfferedPriceRoundedOff"));
+                                objSeat.setAgentCommission(seatJson.getJSONObject("Price").getString("AgentCommission"));
+                                objSeat.setAgentMarkUp(seatJson.getJSONObject("Price").getString("AgentMarkUp"));
+                                objSeat.setTDS(seatJson.getJSONObject("Price").getString("TDS"));
+                                objSeat.setCGSTAmount(seatJson.getJSONObject("Price").getJSONObject("GST").getString("CGSTAmount"));
+                                objSeat.setCGSTRate(seatJson.getJSONObject("Price").getJSONObject("GST").getString("CGSTRate"));
+                                objSeat.setCessAmount(seatJson.getJSONObject("Price").getJSONObject("GST").getString("CessAmount"));
+                                objSeat.setCessRate(seatJson.getJSONObject("Price").getJSONObject("GST").getString("CessRate"));
+                                objSeat.setIGSTAmount(seatJson.getJSONObject("Price").getJSONObject("GST").getString("IGSTAmount"));
+                                objSeat.setIGSTRate(seatJson.getJSONObject("Price").getJSONObject("GST").getString("IGSTRate"));
+                                objSeat.setSGSTAmount(seatJson.getJSONObject("Price").getJSONObject("GST").getString("SGSTAmount"));
+                                objSeat.setSGSTRate(seatJson.getJSONObject("Price").getJSONObject("GST").getString("SGSTRate"));
+                                objSeat.setTaxableAmount(seatJson.getJSONObject("Price").getJSONObject("GST").getString("TaxableAmount"));
 
-                                System.out.println("======kk SeatIndex: " + objseat.getString("SeatIndex"));
+                                System.out.println("======kk SeatIndex: " + seatJson.getString("SeatIndex"));
                                 // Only an IsUpper of "true" (any case) puts a seat on the upper
                                 // deck; any other value puts it on the lower deck. Each seat
                                 // object is added to two lists, so a change made through one list
                                 // is seen through the other.
-                                if (objseat.getString("IsUpper").equalsIgnoreCase("true")) {
+                                if (seatJson.getString("IsUpper").equalsIgnoreCase("true")) {
                                     upperBirthList.add(objSeat);
                                     upperseat.add(objSeat);
                                 } else {
@@ -713,19 +713,19 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                                                 // inserts another prompt at index 0.
                                                 bordingspinnerstr.add(0, "Select the BoardingPoints");
                                                 bordingbusindexId.add(0,"Select the BoardingPoints");
-                                                JSONArray jsonArray1 = GetDropandPickupResult.getJSONArray("BoardingPointsDetails");
-                                                if (jsonArray1 != null) {
-                                                    for (int i = 0; i < jsonArray1.length(); i++) {
+                                                JSONArray boardingPoints = GetDropandPickupResult.getJSONArray("BoardingPointsDetails");
+                                                if (boardingPoints != null) {
+                                                    for (int i = 0; i < boardingPoints.length(); i++) {
 
                                                         try {
 
-                                                            JSONObject Cancellationobj = jsonArray1.getJSONObject(i);
+                                                            JSONObject pointobj = boardingPoints.getJSONObject(i);
                                                             // The id and the name are appended in the same
                                                             // order, so one adapter position selects both. A
                                                             // point without a CityPointName or a CityPointIndex
                                                             // is skipped before anything is added.
-                                                            String CityPointName = Cancellationobj.getString("CityPointName");
-                                                            bordingbusindexId.add(Cancellationobj.getString("CityPointIndex"));
+                                                            String CityPointName = pointobj.getString("CityPointName");
+                                                            bordingbusindexId.add(pointobj.getString("CityPointIndex"));
                                                             bordingspinnerstr.add(CityPointName);
                                                         } catch (JSONException ex) {
                                                             ex.printStackTrace();
@@ -734,15 +734,15 @@ public class BusSeatLayout extends AppCompatActivity  implements View.OnClickLis
                                                 }
                                                 dropspinnerstr.add(0, "Select the DropingPoints");
                                                 dropingbusindexId.add(0,"Select the DropingPoints");
-                                                JSONArray jsonArray2 = GetDropandPickupResult.getJSONArray("DroppingPointsDetails");
-                                                if (jsonArray2 != null) {
-                                                    for (int i = 0; i < jsonArray2.length(); i++) {
+                                                JSONArray droppingPoints = GetDropandPickupResult.getJSONArray("DroppingPointsDetails");
+                                                if (droppingPoints != null) {
+                                                    for (int i = 0; i < droppingPoints.length(); i++) {
 
                                                         try {
 
-                                                            JSONObject Cancellationobj = jsonArray2.getJSONObject(i);
-                                                            String CityPointName = Cancellationobj.getString("CityPointName");
-                                                            dropingbusindexId.add(Cancellationobj.getString("CityPointIndex"));
+                                                            JSONObject pointobj = droppingPoints.getJSONObject(i);
+                                                            String CityPointName = pointobj.getString("CityPointName");
+                                                            dropingbusindexId.add(pointobj.getString("CityPointIndex"));
                                                             dropspinnerstr.add(CityPointName);
                                                         } catch (JSONException ex) {
                                                             ex.printStackTrace();
