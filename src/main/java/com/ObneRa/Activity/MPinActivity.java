@@ -253,14 +253,14 @@ public class MPinActivity extends AppCompatActivity {
                 GetResponce getResponce = new GetResponce(context, key, value);
                 try {
                     String responce = getResponce.execute().get().toString();
-                     JSONArray jsonArray1 = new JSONObject(responce).getJSONArray("changempin");
-                    JSONObject jsonObject3 = jsonArray1.getJSONObject(0);
-                    if (jsonObject3.getString("ResponseCode").contains("1")) {
-                        showToast("Toast " + jsonObject3.getString("ResponseStatus"));
+                     JSONArray changempin = new JSONObject(responce).getJSONArray("changempin");
+                    JSONObject result = changempin.getJSONObject(0);
+                    if (result.getString("ResponseCode").contains("1")) {
+                        showToast("Toast " + result.getString("ResponseStatus"));
                         startActivity(new Intent(context, Login.class));
                     } else {
                         progressDialog.dismiss();
-                        showToast("Toast " + jsonObject3.getString("ResponseStatus"));
+                        showToast("Toast " + result.getString("ResponseStatus"));
                     }
                 } catch (InterruptedException e) {
                     showToast("Toast InterruptedException");

@@ -57,7 +57,7 @@ public class MealsAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             viewHolder.codenamelist = view.findViewById(R.id.codelist);
             viewHolder.descriptionnamelist = view.findViewById(R.id.descriptionlist);
-            viewHolder.mealsrelative = view.findViewById(R.id.mainlayoutlinear);
+            viewHolder.mainlayoutlinear = view.findViewById(R.id.mainlayoutlinear);
 
             view.setTag(viewHolder);
         }
@@ -68,7 +68,7 @@ public class MealsAdapter extends BaseAdapter {
         final Mealsbeansclass m1 = (Mealsbeansclass) getItem(i);
         viewHolder.codenamelist.setText(m1.getCode());
         viewHolder.descriptionnamelist.setText(m1.getDescription());
-        viewHolder.mealsrelative.setOnClickListener(v -> mListInteractionListener.onItemOnClick(i, mealslistbeans));
+        viewHolder.mainlayoutlinear.setOnClickListener(v -> mListInteractionListener.onItemOnClick(i, mealslistbeans));
 
         return view;
 
@@ -81,7 +81,7 @@ public class MealsAdapter extends BaseAdapter {
 
     class ViewHolder{
        TextView codenamelist,descriptionnamelist;
-       LinearLayout mealsrelative;
+       LinearLayout mainlayoutlinear;
      }
 
 

@@ -132,14 +132,14 @@ public class PanReport extends AppCompatActivity implements View.OnClickListener
                 super.showDialog(context);
             }
         };
-        panoffline3();
+        getPanReport();
     }
 
     /**
      * key and value are parallel lists: entry i of key names entry i of value. Both lists must be
      * added to in the same order.
      */
-    private void panoffline3() {
+    private void getPanReport() {
         ArrayList<String> key =new ArrayList<>();
         ArrayList<String> value =new ArrayList<>();
         value.add(ApiConstants.PancardUrl);
@@ -220,7 +220,7 @@ public class PanReport extends AppCompatActivity implements View.OnClickListener
      * Sends the same pancardreport query through RequestedServiceDataModel. The answer comes back
      * to onSuccess or onFailure of this activity, matched by tag 140.
      */
-    private void serverRequestForBustList() {
+    private void serverRequestForPanReport() {
         if (Util.isOnline(this)) {
             requestedServiceDataModel = new RequestedServiceDataModel("https://payments.example/PayApp/", this, this);
             BaseRequestData baseRequestData = new BaseRequestData();
