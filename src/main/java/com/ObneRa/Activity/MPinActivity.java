@@ -290,11 +290,8 @@ public class MPinActivity extends AppCompatActivity {
         gpsTracker = new GpsTracker(this);
         if (gpsTracker.canGetLocation())
         {
-            double lat = gpsTracker.getLatitude();
-            double lon = gpsTracker.getLongitude();
-
-            latitude=String.valueOf(lat);
-            longitude=String.valueOf(lon);
+            latitude=String.valueOf(gpsTracker.getLatitude());
+            longitude=String.valueOf(gpsTracker.getLongitude());
         }
         else
         {

@@ -96,8 +96,7 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         FightsearchgrecyclerView = findViewById(R.id.getsearchflight);
-        int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             WindowManager.LayoutParams winParams = window.getAttributes();
             // setStatusBarColor has no effect while FLAG_TRANSLUCENT_STATUS is set, so the flag is
@@ -310,9 +309,7 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                                                         String sourcename = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getJSONObject("Airport").getString("AirportName");
 
                                                         sourcebeans.setSourceName(sourcename);
-                                                        JSONArray legsArray = new JSONArray();
-
-                                                        legsArray = linkitem.getJSONArray("Segments").getJSONArray(0);
+                                                        JSONArray legsArray = linkitem.getJSONArray("Segments").getJSONArray(0);
                                                         Log.d("flightArr", "" + legsArray);
                                                         StringBuilder originname = new StringBuilder();
                                                         StringBuilder Desitnationname = new StringBuilder();
@@ -446,9 +443,7 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                                                         String sourcename = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getJSONObject("Airport").getString("AirportName");
                                                         sourcebeans.setSourceName(sourcename);
 
-                                                        JSONArray legsArray = new JSONArray();
-
-                                                        legsArray = linkitem.getJSONArray("Segments").getJSONArray(0);
+                                                        JSONArray legsArray = linkitem.getJSONArray("Segments").getJSONArray(0);
                                                         Log.d("flightArr", "" + legsArray);
                                                         StringBuilder originname = new StringBuilder();
                                                         StringBuilder Desitnationname = new StringBuilder();
@@ -561,8 +556,7 @@ public class SearchFlightActivity extends AppCompatActivity implements SearchFli
                                                         String sourcename = linkitem.getJSONArray("Segments").getJSONArray(0).getJSONObject(0).getJSONObject("Origin").getJSONObject("Airport").getString("AirportName");
                                                         sourcebeans.setRTsourceName(sourcename);
 
-                                                        JSONArray legsArray = new JSONArray();
-                                                        legsArray = linkitem.getJSONArray("Segments").getJSONArray(0);
+                                                        JSONArray legsArray = linkitem.getJSONArray("Segments").getJSONArray(0);
                                                         Log.d("flightArr", "" + legsArray);
                                                         StringBuilder originname = new StringBuilder();
                                                         StringBuilder Desitnationname = new StringBuilder();
