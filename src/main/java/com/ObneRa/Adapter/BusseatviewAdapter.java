@@ -17,9 +17,9 @@ import com.ObneRa.R;
 import java.util.List;
 
 /**
- * One grid cell a seat of a deck. A seat whose SeatStatus is "true" is free: tapping it selects or
- * unselects it, keeps BusSeatLayout.busSeatBeans_after in step and refreshes the picked seats and
- * fare. A booked seat can't be picked. A cell without a seat is a gap and stays blank.
+ * Shows one seat of a deck per grid cell. A seat whose SeatStatus is "true" is free: tapping it
+ * selects or unselects it, keeps BusSeatLayout.busSeatBeans_after in step and refreshes the picked
+ * seats and fare. A booked seat can't be picked. A cell without a seat is a gap and stays blank.
  */
 public class BusseatviewAdapter extends BaseAdapter {
 

@@ -17,8 +17,8 @@ import com.ObneRa.R;
 import java.util.List;
 
 /**
- * One row a searched bus. The cancellation, boarding and dropping lists come flat for all buses,
- * so the rows show only what each bus bean holds.
+ * Shows one searched bus per row. The cancellation, boarding and dropping lists come flat for all
+ * buses, so the rows show only what each bus bean holds.
  */
 public class SearchBusAdapter extends RecyclerView.Adapter<SearchBusAdapter.ViewHolder> {
 

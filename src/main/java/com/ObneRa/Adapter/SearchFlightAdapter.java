@@ -15,7 +15,7 @@ import com.ObneRa.R;
 import java.util.List;
 
 /**
- * One row an outbound flight. For a JourneyType other than "1" the row also shows the return
+ * Shows one outbound flight per row. For a JourneyType other than "1" the row also shows the return
  * flight at the same position.
  */
 public class SearchFlightAdapter extends RecyclerView.Adapter<SearchFlightAdapter.ViewHolder> {
